@@ -246,14 +246,14 @@ public class DataBaseController {
 	 * records with 1 and 3 tasks give max 3, and the first row is padded with two empty pairs.
 	 */
 	public void exportTasksCSV(ArrayList<TaskRecords> usr, String nfich, String pfich){
-		String cab = "\"_id\",username";
+		String cab = "\"_id\"";
 		int max=0;
 		for(TaskRecords rec : usr) {
 			if(rec.getTasks().size()>max) {max=rec.getTasks().size();}
 		}
 		// With empty input max stays 0 and no task columns are added.
 		for(int i=0; i<max; i++) {
-			cab+= ",tasks."+i+".name,tasks"+i+".timestamp";
+			cab+= ",tasks."+i+".name,tasks."+i+".timestamp";
 		}
 		cab+=",username,time";
 		CSVExporter exp = new CSVExporter(cab);
@@ -285,7 +285,7 @@ public class DataBaseController {
 			if(rec.getTasks().size()>max) {max=rec.getTasks().size();}
 		}
 		for(int i=0; i<max; i++) {
-			cab+= ",tasks."+i+".name,tasks"+i+".timestamp";
+			cab+= ",tasks."+i+".name,tasks."+i+".timestamp";
 		}
 		CSVExporter exp = new CSVExporter(cab);
 		String str;
