@@ -29,7 +29,7 @@ public class MongoStandIn extends MemoryBackend {
 	private final String user;
 	private final String pass;
 	private final SecureRandom random = new SecureRandom();
-	// conversationId -> {client-first-message-bare, server-first-message, combined nonce, salt}
+	// conversationId -> {client-first-message-bare, server-first-message, combined nonce, salt, user name}
 	private final Map<Integer, String[]> conversations = new HashMap<>();
 	private int nextConversation = 1;
 
