@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import Controller.DataBaseController;
 import Controller.UserController;
@@ -19,6 +20,7 @@ import de.bwaldvogel.mongo.MongoServer;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -54,9 +56,9 @@ public class BackEndTest {
 
 	@BeforeClass
 	public static void start() {
-		server = new MongoServer(new MongoStandIn("tester", "secret"));
+		server = new MongoServer(new MongoStandIn("tester", "se cr@t:%"));
 		port = String.valueOf(server.bind().getPort());
-		conn = new Connection("tester", "secret", "localhost", port, "admin", "fatigue");
+		conn = new Connection("tester", "se cr@t:%", "localhost", port, "admin", "fatigue");
 		controller = new DataBaseController(conn.getDataBase());
 		MongoDatabase db = conn.getDataBase().getDataBase();
 		Calendar c = Calendar.getInstance();
@@ -175,6 +177,7 @@ public class BackEndTest {
 		User usr = new User();
 		assertEquals(usr, controller.chooseExporter("other", usr, S, E, "ana", path("other")));
 		assertFalse(new File(tmp.getRoot(), "other.csv").exists());
+		assertThrows(RuntimeException.class, () -> controller.chooseExporter("mouse", usr, S, E, "ana", path("no/m")));
 	}
 
 	@Test
@@ -197,6 +200,9 @@ public class BackEndTest {
 		assertEquals(3, read("kb3").split("\n").length);
 		controller.exportMouseCSV(controller.searchMouseByDate(S, E), "mouse3", folder);
 		assertEquals(16, read("mouse3").split("\n")[1].split(",").length);
+		assertThrows(RuntimeException.class, () -> controller.exportKeyboardCSV(new ArrayList<>(), "kb4", path("no")));
+		Files.createSymbolicLink(new File(folder, "full.csv").toPath(), Paths.get("/dev/full"));
+		assertThrows(RuntimeException.class, () -> controller.exportKeyboardCSV(new ArrayList<>(), "full", folder));
 	}
 
 	@Test

@@ -84,12 +84,13 @@ public class CSVExporter {
 	public void exportCSV(String n) {
 		try {
 			// Passing the text as a %s argument keeps any % in the data literal. A file with this
-			// name is overwritten, and any failure is printed but not reported to the caller.
+			// name is overwritten, and any failure, a write error included, is thrown to the caller.
 			Formatter f = new Formatter(new File(n + ".csv"));
 			f.format("%s", csvDoc);
 			f.close();
+			if (f.ioException() != null) throw f.ioException();
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -100,8 +101,9 @@ public class CSVExporter {
 			Formatter f = new Formatter(new File(p + "//" + n + ".csv"));
 			f.format("%s", csvDoc);
 			f.close();
+			if (f.ioException() != null) throw f.ioException();
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }

@@ -3,6 +3,9 @@ package Model;
 import com.mongodb.MongoClient;
 import com.mongodb.MongoClientURI;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
 /**
  * Holds the client, its database wrapper and the values used to build them. The empty constructor
  * leaves every field null.
@@ -27,10 +30,11 @@ public final class Connection {
 	 * @category //Description;Construtor completo;
 	 */
 	public Connection(String user, String pass, String server, String port, String authBase, String dataBase) {
-		// User and password go into the URI as given, so characters with meaning in a URI, such as
-		// @ or :, change how it is split.
-		MongoClientURI uri = new MongoClientURI(
-				"mongodb://" + user + ":" + pass + "@" + server + ":" + port + "/?authSource=" + authBase);
+		// User and password are percent-encoded (a space as %20), so characters with meaning in a
+		// URI, such as @ or :, stay part of them.
+		MongoClientURI uri = new MongoClientURI("mongodb://" + URLEncoder.encode(user, StandardCharsets.UTF_8).replace("+", "%20")
+				+ ":" + URLEncoder.encode(pass, StandardCharsets.UTF_8).replace("+", "%20") + "@" + server + ":" + port
+				+ "/?authSource=" + authBase);
 		MongoClient mongoClient = new MongoClient(uri);
 
 		// The local of the same name is not the field. This must run before the next line, which
