@@ -4,7 +4,6 @@ import Model.CSVExporter;
 import Model.DataBase;
 import Model.KeyboardRecords;
 import Model.MouseRecords;
-import Model.Task;
 import Model.TaskRecords;
 import Model.User;
 
@@ -262,7 +261,7 @@ public class DataBaseController {
 			str = rec.getId();
 			for(int i=0; i<max; i++) {
 				if(i<rec.getTasks().size()){
-					str+=","+((Task) rec.getTasks().get(i)).getName()+","+((Task) rec.getTasks().get(i)).getData().getTime();
+					str+=","+rec.getTasks().get(i).getName()+","+rec.getTasks().get(i).getData().getTime();
 				}else {
 					// empty name and timestamp columns
 					str+=",,";
@@ -293,7 +292,7 @@ public class DataBaseController {
 			str = rec.getId()+","+rec.getUser();
 			for(int i=0; i<max; i++) {
 				if(i<rec.getTasks().size()){
-					str+=","+((Task) rec.getTasks().get(i)).getName()+","+((Task) rec.getTasks().get(i)).getData().getTime();
+					str+=","+rec.getTasks().get(i).getName()+","+rec.getTasks().get(i).getData().getTime();
 				}else {
 					// empty name and timestamp columns
 					str+=",,";

@@ -32,7 +32,7 @@ private FatigueStatus fS = new FatigueStatus();
 		    	 fS.setAdmslVar((Double) doc.get("ADMSLVar"));
 		    	 fS.setAedMean((Double) doc.get("AEDMean"));
 		    	 fS.setAedVar((Double) doc.get("AEDVar"));
-		    	 fS.setData((Date) (new Date((Long)document.get("TimeStamp"))));
+		    	 fS.setData(new Date((Long)document.get("TimeStamp")));
 		    	 fS.setDdcMean((Double) doc.get("DDCMean"));
 		    	 fS.setDdcVar((Double) doc.get("DDCVar"));
 		    	 fS.setDmsLean((Double) doc.get("DMSLean"));

@@ -20,7 +20,7 @@ public class TaskController {
 		for(int x=0; x<iterable.size(); x++) {
 				task = new Task();
 		    	task.setData(new Date((Long)iterable.get(x).get("timestamp")));
-		    	task.setName((String)(iterable.get(x).get("name")));
+		    	task.setName((String)iterable.get(x).get("name"));
 		    	listFs.add(task);
 			     }
 	

@@ -49,16 +49,16 @@ public class TaskRecordsController {
 				// Recebe a data
 				tr.setData(new Date((long) document.get("time")));
 
-				tr.setADMSLMean(((double) document.get("ADMSLMean")));
-				tr.setAEDMean(((double) document.get("AEDMean")));
-				tr.setDDCMean(((double) document.get("DDCMean")));
-				tr.setDMSLean(((double) document.get("DMSLean")));
-				tr.setKDTMean(((double) document.get("KDTMean")));
-				tr.setMAMean(((double) document.get("MAMean")));
+				tr.setADMSLMean((double) document.get("ADMSLMean"));
+				tr.setAEDMean((double) document.get("AEDMean"));
+				tr.setDDCMean((double) document.get("DDCMean"));
+				tr.setDMSLean((double) document.get("DMSLean"));
+				tr.setKDTMean((double) document.get("KDTMean"));
+				tr.setMAMean((double) document.get("MAMean"));
 				// The stored key is MVMean while the setter is setMVTMean.
-				tr.setMVTMean(((double) document.get("MVMean")));
-				tr.setTBCMean(((double) document.get("TBCMean")));
-				tr.setTBKMean(((double) document.get("TBKMean")));
+				tr.setMVTMean((double) document.get("MVMean"));
+				tr.setTBCMean((double) document.get("TBCMean"));
+				tr.setTBKMean((double) document.get("TBKMean"));
 
 				// Recebe todas as tarefas
 				TaskController tc = new TaskController();
