@@ -35,11 +35,9 @@ public final class Connection {
 		MongoClientURI uri = new MongoClientURI("mongodb://" + URLEncoder.encode(user, StandardCharsets.UTF_8).replace("+", "%20")
 				+ ":" + URLEncoder.encode(pass, StandardCharsets.UTF_8).replace("+", "%20") + "@" + server + ":" + port
 				+ "/?authSource=" + authBase);
-		MongoClient mongoClient = new MongoClient(uri);
 
-		// The local of the same name is not the field. This must run before the next line, which
-		// reads the client back through the getter.
-		setMongoClient(mongoClient);
+		// This must run before the next line, which reads the client back through the getter.
+		setMongoClient(new MongoClient(uri));
 
 		setDataBase(new DataBase(getMongoClient().getDatabase(dataBase)));
 
