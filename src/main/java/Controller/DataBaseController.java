@@ -47,15 +47,15 @@ public class DataBaseController {
 	public ArrayList<KeyboardRecords> searchKeyboardByDate(Date sDate, Date eDate){
 		BasicDBObject query = new BasicDBObject("timestamp", new BasicDBObject("$lt", eDate.getTime()).append("$gte", sDate.getTime()));
 		FindIterable<Document> iterable = db.getDataBase().getCollection("KeyboardRecords").find(query);
-		KeyboardRecordsController trc = new KeyboardRecordsController();
-		return trc.buildKeyboardRecords(iterable);
+		KeyboardRecordsController krc = new KeyboardRecordsController();
+		return krc.buildKeyboardRecords(iterable);
 	}
 	
 	public ArrayList<MouseRecords> searchMouseByDate(Date sDate, Date eDate){
 		BasicDBObject query = new BasicDBObject("timestamp", new BasicDBObject("$lt", eDate.getTime()).append("$gte", sDate.getTime()));
 		FindIterable<Document> iterable = db.getDataBase().getCollection("MouseRecords").find(query);
-		MouseRecordsController trc = new MouseRecordsController();
-		return trc.buildMouseRecords(iterable);
+		MouseRecordsController mrc = new MouseRecordsController();
+		return mrc.buildMouseRecords(iterable);
 	}
 	
 	/**
@@ -77,8 +77,8 @@ public class DataBaseController {
 		usr.setUser(username);
 		BasicDBObject query = new BasicDBObject("timestamp", new BasicDBObject("$lt", eDate.getTime()).append("$gte", sDate.getTime())).append("username", username);
 		FindIterable<Document> iterable = db.getDataBase().getCollection("KeyboardRecords").find(query);
-		KeyboardRecordsController trc = new KeyboardRecordsController();
-		usr.setKeyboard(trc.buildKeyboardRecords(iterable));
+		KeyboardRecordsController krc = new KeyboardRecordsController();
+		usr.setKeyboard(krc.buildKeyboardRecords(iterable));
 		return usr;
 	}
 	
@@ -87,8 +87,8 @@ public class DataBaseController {
 		usr.setUser(username);
 		BasicDBObject query = new BasicDBObject("timestamp", new BasicDBObject("$lt", eDate.getTime()).append("$gte", sDate.getTime())).append("username", username);
 		FindIterable<Document> iterable = db.getDataBase().getCollection("MouseRecords").find(query);
-		MouseRecordsController trc = new MouseRecordsController();
-		usr.setMouse(trc.buildMouseRecords(iterable));
+		MouseRecordsController mrc = new MouseRecordsController();
+		usr.setMouse(mrc.buildMouseRecords(iterable));
 		return usr;
 	}
 	/**
@@ -189,11 +189,11 @@ public class DataBaseController {
 	 * without quoting, so a comma inside one shifts every later column. The timestamp is written
 	 * as epoch milliseconds.
 	 */
-	public void exportKeyboardCSV(ArrayList<KeyboardRecords> usr, String nfich){
+	public void exportKeyboardCSV(ArrayList<KeyboardRecords> records, String nfich){
 		String cab = "\"_id\",username,timestamp,kdt,tbk";
 		CSVExporter exp = new CSVExporter(cab);
 		String str;
-		for(KeyboardRecords rec : usr) {
+		for(KeyboardRecords rec : records) {
 			str = rec.getId()+","+rec.getUser()+","+rec.getDate().getTime()+","+rec.getKdt()+","+rec.getTbk();
 			exp.addAll(str);
 		}
@@ -203,11 +203,11 @@ public class DataBaseController {
 	/**
 	 * Builds the same rows as the two-argument form; pfich is passed to exportCSV ahead of nfich.
 	 */
-	public void exportKeyboardCSV(ArrayList<KeyboardRecords> usr, String nfich, String pfich){
+	public void exportKeyboardCSV(ArrayList<KeyboardRecords> records, String nfich, String pfich){
 		String cab = "\"_id\",username,timestamp,kdt,tbk";
 		CSVExporter exp = new CSVExporter(cab);
 		String str;
-		for(KeyboardRecords rec : usr) {
+		for(KeyboardRecords rec : records) {
 			str = rec.getId()+","+rec.getUser()+","+rec.getDate().getTime()+","+rec.getKdt()+","+rec.getTbk();
 			exp.addAll(str);
 		}
@@ -218,22 +218,22 @@ public class DataBaseController {
 	 * Sixteen header columns, one per appended field; keep both lists in the same order when
 	 * adding a metric.
 	 */
-	public void exportMouseCSV(ArrayList<MouseRecords> usr, String nfich, String pfich){
+	public void exportMouseCSV(ArrayList<MouseRecords> records, String nfich, String pfich){
 		String cab = "\"_id\",username,timestamp,mv,ma,cd,tbc,dbc,ddc,edbc,aedbc,ssdbc,asdbc,tdc,dplbc,adpbc";
 		CSVExporter exp = new CSVExporter(cab);
 		String str;
-		for(MouseRecords rec : usr) {
+		for(MouseRecords rec : records) {
 			str = rec.getId()+","+rec.getUser()+","+rec.getDate().getTime()+","+rec.getMv()+","+rec.getMa()+","+rec.getCd()+","+rec.getTbc()+","+rec.getDbc()+","+rec.getDdc()+","+rec.getEdbc()+","+rec.getAedbc()+","+rec.getSsdbc()+","+rec.getAsdbc()+","+rec.getTdc()+","+rec.getDplbc()+","+rec.getAdpbc();
 			exp.addAll(str);
 		}
 		exp.exportCSV(pfich,nfich);
 	}
 	
-	public void exportMouseCSV(ArrayList<MouseRecords> usr, String nfich){
+	public void exportMouseCSV(ArrayList<MouseRecords> records, String nfich){
 		String cab = "\"_id\",username,timestamp,mv,ma,cd,tbc,dbc,ddc,edbc,aedbc,ssdbc,asdbc,tdc,dplbc,adpbc";
 		CSVExporter exp = new CSVExporter(cab);
 		String str;
-		for(MouseRecords rec : usr) {
+		for(MouseRecords rec : records) {
 			str = rec.getId()+","+rec.getUser()+","+rec.getDate().getTime()+","+rec.getMv()+","+rec.getMa()+","+rec.getCd()+","+rec.getTbc()+","+rec.getDbc()+","+rec.getDdc()+","+rec.getEdbc()+","+rec.getAedbc()+","+rec.getSsdbc()+","+rec.getAsdbc()+","+rec.getTdc()+","+rec.getDplbc()+","+rec.getAdpbc();
 			exp.addAll(str);
 		}
@@ -244,10 +244,10 @@ public class DataBaseController {
 	 * The header gets one name and timestamp pair per task, up to the longest task list. Example:
 	 * records with 1 and 3 tasks give max 3, and the first row is padded with two empty pairs.
 	 */
-	public void exportTasksCSV(ArrayList<TaskRecords> usr, String nfich, String pfich){
+	public void exportTasksCSV(ArrayList<TaskRecords> records, String nfich, String pfich){
 		String cab = "\"_id\"";
 		int max=0;
-		for(TaskRecords rec : usr) {
+		for(TaskRecords rec : records) {
 			if(rec.getTasks().size()>max) {max=rec.getTasks().size();}
 		}
 		// With empty input max stays 0 and no task columns are added.
@@ -257,7 +257,7 @@ public class DataBaseController {
 		cab+=",username,time";
 		CSVExporter exp = new CSVExporter(cab);
 		String str;
-		for(TaskRecords rec : usr) {
+		for(TaskRecords rec : records) {
 			str = rec.getId();
 			for(int i=0; i<max; i++) {
 				if(i<rec.getTasks().size()){
@@ -277,10 +277,10 @@ public class DataBaseController {
 	 * Unlike the three-argument form, the username follows the id here and no trailing time column
 	 * is written.
 	 */
-	public void exportTasksCSV(ArrayList<TaskRecords> usr, String nfich){
+	public void exportTasksCSV(ArrayList<TaskRecords> records, String nfich){
 		String cab = "\"_id\",username";
 		int max=0;
-		for(TaskRecords rec : usr) {
+		for(TaskRecords rec : records) {
 			if(rec.getTasks().size()>max) {max=rec.getTasks().size();}
 		}
 		for(int i=0; i<max; i++) {
@@ -288,7 +288,7 @@ public class DataBaseController {
 		}
 		CSVExporter exp = new CSVExporter(cab);
 		String str;
-		for(TaskRecords rec : usr) {
+		for(TaskRecords rec : records) {
 			str = rec.getId()+","+rec.getUser();
 			for(int i=0; i<max; i++) {
 				if(i<rec.getTasks().size()){

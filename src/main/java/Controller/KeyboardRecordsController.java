@@ -14,7 +14,7 @@ public class KeyboardRecordsController {
 	private KeyboardRecords kR = new KeyboardRecords();
 	
 	public ArrayList<KeyboardRecords> buildKeyboardRecords(FindIterable<Document> iterable){
-		ArrayList<KeyboardRecords> listFs = new ArrayList<>();
+		ArrayList<KeyboardRecords> listKr = new ArrayList<>();
 		iterable.forEach(new Block<Document>() {
 		     @Override
 		     public void apply(final Document document) {
@@ -32,10 +32,10 @@ public class KeyboardRecordsController {
 		    	 KeyboardSimpleRecordController ksrc = new KeyboardSimpleRecordController();
 		    	 kR.setRecord(ksrc.buildKeyboardSimpleRecordsByUser((ArrayList<Document>)document.get("records")));
 		    	 
-		    	 listFs.add(kR);
+		    	 listKr.add(kR);
 		    	
 			     }
 		});
-		return listFs;
+		return listKr;
 		}
 }

@@ -15,15 +15,15 @@ public class KeyboardSimpleRecordController {
 	 * capitalised "Type".
 	 */
 	public ArrayList<KeyboardSimpleRecord> buildKeyboardSimpleRecordsByUser(ArrayList<Document> iterable){
-		ArrayList<KeyboardSimpleRecord> listFs = new ArrayList<>();
+		ArrayList<KeyboardSimpleRecord> listKsr = new ArrayList<>();
 		for(int x=0; x<iterable.size(); x++) {
 		    	 ksr = new KeyboardSimpleRecord();
 		    	 ksr.setData(new Date((Long)iterable.get(x).get("timestamp")));
 		    	 ksr.setType((String)iterable.get(x).get("Type"));
 		    	 ksr.setKey((String)iterable.get(x).get("key"));
-		    	 listFs.add(ksr);
+		    	 listKsr.add(ksr);
 		    	
 			     }
-		return listFs;
+		return listKsr;
 		}
 }

@@ -18,7 +18,7 @@ public class MouseRecordsController {
 	 * integer-stored values throw and missing ones become null.
 	 */
 	public ArrayList<MouseRecords> buildMouseRecords(FindIterable<Document> iterable){
-		ArrayList<MouseRecords> listFs = new ArrayList<>();
+		ArrayList<MouseRecords> listMr = new ArrayList<>();
 		iterable.forEach(new Block<Document>() {
 		     @Override
 		     public void apply(final Document document) {
@@ -54,16 +54,16 @@ public class MouseRecordsController {
 		    	 mR.setTdc((Double)document.get("tdc"));
 		    	 mR.setTdcV((Double)document.get("tdcV"));
 		    	 
-		    	 MouseSimpleRecordController ksrc = new MouseSimpleRecordController();
+		    	 MouseSimpleRecordController msrc = new MouseSimpleRecordController();
 		    	 // The records array must decode as an ArrayList of documents; a missing array
 		    	 // makes the nested builder throw.
-		    	 mR.setRecord(ksrc.buildMouseSimpleRecordsByUser((ArrayList<Document>)document.get("records")));
+		    	 mR.setRecord(msrc.buildMouseSimpleRecordsByUser((ArrayList<Document>)document.get("records")));
 		    	 
 		    	 
-		    	 listFs.add(mR);
+		    	 listMr.add(mR);
 		    	
 			     }
 		});
-		return listFs;
+		return listMr;
 		}
 }

@@ -15,7 +15,7 @@ public class MouseSimpleRecordController {
 	 * throw. The type key is lowercase here.
 	 */
 	public ArrayList<MouseSimpleRecords> buildMouseSimpleRecordsByUser(ArrayList<Document> iterable){
-		ArrayList<MouseSimpleRecords> listFs = new ArrayList<>();
+		ArrayList<MouseSimpleRecords> listMsr = new ArrayList<>();
 		for(int x=0; x<iterable.size(); x++) {
 		    	 msr = new MouseSimpleRecords();
 		    	 msr.setData(new Date((Long)iterable.get(x).get("timestamp")));
@@ -23,8 +23,8 @@ public class MouseSimpleRecordController {
 		    	 msr.setX((Integer)iterable.get(x).get("x"));
 		    	 msr.setY((Integer)iterable.get(x).get("y"));
 		    	 msr.setType((String)iterable.get(x).get("type"));
-		    	 listFs.add(msr);
+		    	 listMsr.add(msr);
 			     }
-		return listFs;
+		return listMsr;
 		}
 }

@@ -15,15 +15,15 @@ public class TaskController {
 	 * integer.
 	 */
 	public ArrayList<Task> buildTasks(ArrayList<Document> iterable){
-		ArrayList<Task> listFs = new ArrayList<>();
+		ArrayList<Task> listTasks = new ArrayList<>();
 		
 		for(int x=0; x<iterable.size(); x++) {
 				task = new Task();
 		    	task.setData(new Date((Long)iterable.get(x).get("timestamp")));
 		    	task.setName((String)iterable.get(x).get("name"));
-		    	listFs.add(task);
+		    	listTasks.add(task);
 			     }
 	
-		return listFs;
+		return listTasks;
 		}
 }

@@ -23,7 +23,7 @@ public class TaskRecordsController {
 	 */
 	public ArrayList<TaskRecords> buildTaskRecords(FindIterable<Document> iterable) {
 		// Cria uma lista de TaskRecords
-		ArrayList<TaskRecords> listFs = new ArrayList<TaskRecords>();
+		ArrayList<TaskRecords> listTr = new ArrayList<TaskRecords>();
 
 		// Para todos os documentos na tabelas taskrecords
 		iterable.forEach(new Block<Document>() {
@@ -66,10 +66,10 @@ public class TaskRecordsController {
 				tr.setTasks(tc.buildTasks((ArrayList<Document>) document.get("tasks")));
 
 				// Adiciona o TaskRecords na lista de TaskRecords
-				listFs.add(tr);
+				listTr.add(tr);
 			}
 		});
 		// Retorna a lista
-		return listFs;
+		return listTr;
 	}
 }
