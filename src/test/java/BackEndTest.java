@@ -134,7 +134,7 @@ public class BackEndTest {
 			ids.add(r.getId() + r.getUser() + r.getMv() + r.getAdpbcV() + r.getRecord().get(0).getY());
 		}
 		for (TaskRecords r : controller.searchTasksByDate(S, E)) {
-			ids.add(r.getId() + r.getUser() + r.getWorkload() + r.getMVTMean() + r.getTasks().size());
+			ids.add(r.getId() + r.getUser() + r.getWorkload() + r.getMVMean() + r.getTasks().size());
 		}
 		assertEquals(Arrays.asList("k1ana" + T0 + "1.5A", "k2bob" + (T0 + DAY - 1) + "1.5A", "m1ana3.00.520",
 				"m2bob3.00.520", "t1ana21.01", "t2bob21.03"), ids);
@@ -157,7 +157,7 @@ public class BackEndTest {
 				+ u.getCompany().getEmail());
 		FatigueStatus f = u.getFatigue().get(0);
 		assertEquals(1, u.getFatigue().size());
-		assertEquals("1 typing 0.1 " + T0, f.getFatigueLevel() + " " + f.getTask() + " " + f.getDmsVar() + " "
+		assertEquals("1 typing 0.1 " + T0, f.getFatigueLevel() + " " + f.getTask() + " " + f.getDmslVar() + " "
 				+ f.getData().getTime());
 		assertEquals("t1 k1 m1", u.getTask().get(0).getId() + " " + u.getKeyboard().get(0).getId() + " "
 				+ u.getMouse().get(0).getId());

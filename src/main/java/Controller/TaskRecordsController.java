@@ -52,11 +52,10 @@ public class TaskRecordsController {
 				tr.setADMSLMean((double) document.get("ADMSLMean"));
 				tr.setAEDMean((double) document.get("AEDMean"));
 				tr.setDDCMean((double) document.get("DDCMean"));
-				tr.setDMSLean((double) document.get("DMSLean"));
+				tr.setDMSLMean((double) document.get("DMSLean"));
 				tr.setKDTMean((double) document.get("KDTMean"));
 				tr.setMAMean((double) document.get("MAMean"));
-				// The stored key is MVMean while the setter is setMVTMean.
-				tr.setMVTMean((double) document.get("MVMean"));
+				tr.setMVMean((double) document.get("MVMean"));
 				tr.setTBCMean((double) document.get("TBCMean"));
 				tr.setTBKMean((double) document.get("TBKMean"));
 

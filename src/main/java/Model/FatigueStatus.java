@@ -24,12 +24,8 @@ public class FatigueStatus {
 	private double tbcMean;
 	private double ddcVar;
 	private double ddcMean;
-	/**
-	 * This variance pairs with dmsLean, reached through getDmsLean and setDmsLean. There is no
-	 * dmsMean.
-	 */
-	private double dmsVar;
-	private double dmsLean;
+	private double dmslVar;
+	private double dmslMean;
 	private double aedVar;
 	private double aedMean;
 	private double admslVar;
@@ -87,12 +83,12 @@ public class FatigueStatus {
 		return ddcMean;
 	}
 
-	public double getDmsVar() {
-		return dmsVar;
+	public double getDmslVar() {
+		return dmslVar;
 	}
 
-	public double getDmsLean() {
-		return dmsLean;
+	public double getDmslMean() {
+		return dmslMean;
 	}
 
 	public double getAedVar() {
@@ -163,12 +159,12 @@ public class FatigueStatus {
 		this.ddcMean = ddcMean;
 	}
 
-	public void setDmsVar(double dmsVar) {
-		this.dmsVar = dmsVar;
+	public void setDmslVar(double dmslVar) {
+		this.dmslVar = dmslVar;
 	}
 
-	public void setDmsLean(double dmsLean) {
-		this.dmsLean = dmsLean;
+	public void setDmslMean(double dmslMean) {
+		this.dmslMean = dmslMean;
 	}
 
 	public void setAedVar(double aedVar) {

@@ -23,16 +23,13 @@ public class TaskRecords {
 	private double KDTMean;
 	private double TBKMean;
 	private double MAMean;
-	/**
-	 * Loaded from the stored key MVMean, not MVTMean.
-	 */
-	private double MVTMean;
+	private double MVMean;
 	private double TBCMean;
 	private double DDCMean;
 	/**
-	 * Named DMSLean here, in the setter and in the stored key alike.
+	 * Loaded from the stored key DMSLean.
 	 */
-	private double DMSLean;
+	private double DMSLMean;
 	private double AEDMean;
 	private double ADMSLMean;
 
@@ -72,8 +69,8 @@ public class TaskRecords {
 		return MAMean;
 	}
 
-	public double getMVTMean() {
-		return MVTMean;
+	public double getMVMean() {
+		return MVMean;
 	}
 
 	public double getTBCMean() {
@@ -84,8 +81,8 @@ public class TaskRecords {
 		return DDCMean;
 	}
 
-	public double getDMSLean() {
-		return DMSLean;
+	public double getDMSLMean() {
+		return DMSLMean;
 	}
 
 	public double getAEDMean() {
@@ -132,8 +129,8 @@ public class TaskRecords {
 		this.MAMean = MAMean;
 	}
 
-	public void setMVTMean(double MVTMean) {
-		this.MVTMean = MVTMean;
+	public void setMVMean(double MVMean) {
+		this.MVMean = MVMean;
 	}
 
 	public void setTBCMean(double TBCMean) {
@@ -144,8 +141,8 @@ public class TaskRecords {
 		this.DDCMean = DDCMean;
 	}
 
-	public void setDMSLean(double DMSLean) {
-		this.DMSLean = DMSLean;
+	public void setDMSLMean(double DMSLMean) {
+		this.DMSLMean = DMSLMean;
 	}
 
 	public void setAEDMean(double AEDMean) {
